@@ -1,0 +1,12 @@
+package app.random2
+
+import app.random.RandomSource
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+
+internal class ThreadLocalRandomSource : RandomSource() {
+    /**
+     * Getter, so each access returns the calling thread's own generator.
+     */
+    override val random: Random get() = ThreadLocalRandom.current()
+}
