@@ -1,6 +1,6 @@
 package zalravan
 
-import app.R
+import com.example.remotta_sxx.R
 import com.example.remotta_sxx.ui.zalravan.ZalraVanFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request

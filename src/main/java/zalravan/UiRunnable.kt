@@ -1,7 +1,7 @@
 package zalravan
 
 import android.widget.Toast
-import app.R
+import com.example.remotta_sxx.R
 import com.example.remotta_sxx.ui.zalravan.ZalraVanFragment
 
 class UiRunnable(

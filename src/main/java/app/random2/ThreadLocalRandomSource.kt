@@ -8,5 +8,5 @@ internal class ThreadLocalRandomSource : RandomSource() {
     /**
      * Getter, so each access returns the calling thread's own generator.
      */
-    override val random: Random get() = ThreadLocalRandom.current()
+    override fun getRandom(): Random = ThreadLocalRandom.current()
 }

@@ -22,7 +22,7 @@ class ControlFetchRunnable(
      * Same as the primary constructor with the first two arguments swapped. For modes 3 and above,
      * url carries the day name, not an address.
      */
-    constructor(fragment: ControlFragment, url: String, mode: Int) : this(url, fragment, mode)
+    constructor(owner: ControlFragment, url: String, responseType: Int) : this(url, owner, responseType)
 
     override fun run() {
         when (mode) {

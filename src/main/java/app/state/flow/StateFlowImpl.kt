@@ -8,7 +8,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlowSlot
 import kotlinx.coroutines.flow.fuseStateFlow
 import kotlinx.coroutines.flow.internal.AbstractSharedFlow
 import kotlinx.coroutines.flow.internal.FusibleFlow
@@ -52,6 +51,19 @@ internal class StateFlowImpl(initialState: Any?) : AbstractSharedFlow<StateFlowS
       }
     }
 
+  override fun compareAndSet(expect: Any?, update: Any?): Boolean = synchronized(this) {
+    if (stateUpdater.get(this) != (expect ?: NULL)) return false
+    value = update
+    true
+  }
+
+  override val replayCache: List<Any?>
+    get() = listOf(value)
+
+  override fun resetReplayCache() {
+    throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+  }
+
   override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<Any?> =
           if ((capacity >= 0 && capacity < 2 || capacity == -2) &&
                   onBufferOverflow == BufferOverflow.DROP_OLDEST) this
@@ -67,9 +79,9 @@ internal class StateFlowImpl(initialState: Any?) : AbstractSharedFlow<StateFlowS
   }
 
   override fun createSlot(): StateFlowSlot = StateFlowSlot()
-  override fun createSlotArray(): Array<StateFlowSlot?> = arrayOfNulls(2)
+  override fun createSlotArray(size: Int): Array<StateFlowSlot?> = arrayOfNulls(size)
 
-  override suspend fun collect(collector: FlowCollector<Any?>) {
+  override suspend fun collect(collector: FlowCollector<Any?>): Nothing {
     val slot = allocateSlot()
     try {
       val collectorJob = coroutineContext[Job]

@@ -26,7 +26,7 @@ class AdjustTimeClickListener(
                 // Runs on the IO dispatcher because HttpURLConnection blocks.
                 CoroutineScope(Dispatchers.IO).launch {
                     val jsonObject = JSONObject()
-                    val url = URL("http://" + fragment.ipAddress + ":" + fragment.portNumber + "/settime")
+                    val url = URL("http://" + fragment.ip + ":" + fragment.port + "/settime")
                     // Spinner position i maps to year 2025 + i. Here year goes out as a JSON
                     // string, but the other branch sends it as a number.
                     val yearOptions = arrayOf("2025", "2026", "2027", "2028", "2029", "2030", "2031", "2032", "2033", "2034", "2035")
@@ -74,7 +74,7 @@ class AdjustTimeClickListener(
             }
             else -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val url = URL("http://" + fragment.ipAddress + ":" + fragment.portNumber + "/settime")
+                    val url = URL("http://" + fragment.ip + ":" + fragment.port + "/settime")
                     // Uses the phone's default time zone and locale.
                     val calendar = Calendar.getInstance()
                     val hour = calendar.get(Calendar.HOUR_OF_DAY)

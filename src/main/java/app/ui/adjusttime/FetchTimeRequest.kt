@@ -4,13 +4,14 @@ import com.example.remotta_sxx.R
 import com.example.remotta_sxx.ui.adjusttime.AdjustTimeFragment
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 /**
  * Blocks on network I/O, so call it off the main thread. Results are posted back to the UI thread.
  */
 suspend fun fetchTime(fragment: AdjustTimeFragment) {
-    val url = URL("http://" + fragment.ipAddress + ":" + fragment.portNumber + "/gettime")
+    val url = URL("http://" + fragment.ip + ":" + fragment.port + "/gettime")
     val jsonResponse: Map<String, Int>? =
         try {
             val connection = url.openConnection() as HttpURLConnection
@@ -47,4 +48,15 @@ suspend fun fetchTime(fragment: AdjustTimeFragment) {
         // Null covers every failure and shows the unreadable-time message.
         fragment.requireActivity().runOnUiThread(AdjustTimeStatusUpdater(fragment, 1))
     }
+}
+
+/**
+ * The coroutine body that AdjustTimeFragment.syncTime launches on the IO dispatcher: one fetchTime
+ * call. The second argument is the continuation slot of the launch call; it is not used.
+ */
+class FetchTimeRequest(
+    private val fragment: AdjustTimeFragment,
+    private val completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchTime(fragment)
 }

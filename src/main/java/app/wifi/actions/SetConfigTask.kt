@@ -81,12 +81,12 @@ class SetConfigTask : Runnable {
                             "model" -> fragment.binding!!.modelInput.setText(value)
                             "port" -> fragment.binding!!.portInput.setText(value)
                             "ssid_şifresi" -> fragment.binding!!.ssidPasswordInput.setText(value)
-                            "ssid_adı" -> fragment.binding!!.ssidNameInput.setText(value)
+                            "ssid_adı" -> fragment.binding!!.ssidInput.setText(value)
                             "power_outage" ->
-                                fragment.binding!!.powerOutageToggle.isChecked = value == "1"
+                                fragment.binding!!.powerOutageCheckBox.isChecked = value == "1"
 
                             "connection_mode_bit" ->
-                                fragment.binding!!.connectionModeToggle.isChecked = value == "1"
+                                fragment.binding!!.connectionModeCheckBox.isChecked = value == "1"
 
                         }
                     }

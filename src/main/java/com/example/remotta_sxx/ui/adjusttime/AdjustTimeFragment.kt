@@ -12,8 +12,9 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.example.remotta_sxx.R
-import r1.a0_2
-import r1.t_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ui.adjusttime.AdjustTimeClickListener
 import app.ui.adjusttime.AdjustTimeStatusUpdater
 import app.ui.adjusttime.FetchTimeRequest
@@ -85,7 +86,7 @@ class AdjustTimeFragment : Fragment() {
 
     // Starts a background time request and schedules the next refresh in 10 seconds
     fun syncTime() {
-        t_2.i(t_2.a(a0_2.b), null, FetchTimeRequest(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = FetchTimeRequest(this, null))
         // Posted on the main looper, so the updater runs on the UI thread after 10000 ms.
         handler.postDelayed(AdjustTimeStatusUpdater(this, 0), 10000)
     }

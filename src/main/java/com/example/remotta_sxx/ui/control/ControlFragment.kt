@@ -59,6 +59,10 @@ class ControlFragment : Fragment() {
     var relayStatusReserved4: Int = 0
     lateinit var model : String
     var cloudEnabled : Int = 0
+    var hour = 0
+    var minute = 0
+    var second = 0
+    var dayOfWeek = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

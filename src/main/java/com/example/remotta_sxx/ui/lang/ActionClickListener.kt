@@ -18,11 +18,11 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any) :
 
     override fun onClick(view: View) {
         when (kind) {
-            2 -> Snackbar.a(owner as Snackbar, payload as View.OnClickListener, view)
+            2 -> { (payload as View.OnClickListener).onClick(view); (owner as Snackbar).dismiss() }
 
             else -> {
                 val _fragment = owner as BaglantiFragment
-                val _binding = _fragment.binding
+                val _binding = _fragment._binding
                 // The fragment's binding must be non-null here, so this runs only while its view
                 // exists.
                 val ip = (_binding!!.b as EditText).text.toString()

@@ -8,6 +8,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.wifi.actions.ClickHandler
 import com.example.remotta_sxx.R
 import com.example.remotta_sxx.databinding.FragmentWifiBinding
 
@@ -21,12 +22,12 @@ class WifiFragment : Fragment(R.layout.fragment_wifi) {
 
     // This property is only valid between onCreateView and
     // onDestroyView.
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * Nullable because SharedPreferences.getString returns String?, even with a default.
      */
-    private var ipAddress: String? = null
-    private var port: String? = null
+    var ipAddress: String? = null
+    var port: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,9 +63,7 @@ class WifiFragment : Fragment(R.layout.fragment_wifi) {
         port = sharedPref.getString("baglanti_port", "81")
 
         // Buton listener'ları
-        binding.btnFetchWiFiSettings.setOnClickListener {
-        }
-        binding.btnSendWiFiSettings.setOnClickListener {
-        }
+        binding.btnFetchWiFiSettings.setOnClickListener(ClickHandler(this, 0))
+        binding.btnSendWiFiSettings.setOnClickListener(ClickHandler(this, 1))
     }
 }
