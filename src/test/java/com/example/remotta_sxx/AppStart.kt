@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import android.widget.Toast
 import androidx.navigation.findNavController
 import java.io.File
 import java.time.Duration
@@ -16,13 +15,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The app's start in its host, Robolectric (run by the README's start command, not by the tests):
  * stores the settings given as -Dapp.* properties as the settings screens do, launches
  * MainActivity, opens -Dapp.destination, runs the main looper for -Dapp.seconds while the screen
  * talks to the device and cloud stand-ins, then does -Dapp.actions (type:id=text, click:id,
- * menu:id, each followed by -Dapp.seconds more), prints the toasts and saves
+ * menu:id, dialog:positive|negative, each followed by -Dapp.seconds more), prints the toasts and saves
  * target/app-<destination>.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,11 +61,13 @@ class AppStart {
                 "type" -> arg.split("=", limit = 2).let { (view, text) -> activity.findViewById<TextView>(id(view)).text = text }
                 "click" -> activity.findViewById<View>(id(arg)).performClick()
                 "menu" -> shadowOf(activity).clickMenuItem(id(arg))
+                "dialog" -> ShadowDialog.getLatestDialog().findViewById<View>(
+                    if (arg == "positive") android.R.id.button1 else android.R.id.button2).performClick()
             }
             run()
         }
-        val toastText = Toast::class.java.getDeclaredField("mText").apply { isAccessible = true }
-        shadowOf(context).shownToasts.forEach { println("toast: " + toastText.get(it)) }
+        val toastText = ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
+        shadowOf(context).shownToasts.forEach { println("toast: " + toastText.get(Shadow.extract(it))) }
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
