@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -30,11 +32,13 @@ class AppHarness(remote: Map<String, Any> = emptyMap(), disclaimerAccepted: Bool
 
     fun open(destination: Int) = apply { navController.navigate(destination); idle() }
 
-    fun <T : View> view(id: Int): T = activity.findViewById(id)
+    fun <T : View?> view(id: Int): T = activity.findViewById<View>(id) as T
 
     fun type(id: Int, text: String) = apply { view<TextView>(id).text = text }
 
     fun click(id: Int) = apply { view<View>(id).performClick(); idle() }
+
+    fun menu(id: Int) = apply { shadowOf(activity).clickMenuItem(id); idle() }
 
     fun clickDialog(button: Int) = apply { ShadowDialog.getLatestDialog().findViewById<View>(button).performClick(); idle() }
 
@@ -53,4 +57,17 @@ class AppHarness(remote: Map<String, Any> = emptyMap(), disclaimerAccepted: Bool
     fun waitForToast(text: String) = waitUntil { ShadowToast.showedToast(text) }
 
     fun prefs(name: String = "RemoteSettings") = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    companion object {
+        /** A server on loopback that gives every request the same status and body. */
+        fun fixedServer(status: Int, body: String): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                val bytes = body.toByteArray()
+                ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+                ex.responseBody.write(bytes)
+                ex.close()
+            }
+            start()
+        }
+    }
 }

@@ -3,8 +3,6 @@ package com.example.remotta_sxx
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,9 +67,7 @@ class SettingsScreensTest {
         app.waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.contains("refused") == true }
 
         // A device that answers with an error status
-        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        failing.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
-        failing.start()
+        val failing = AppHarness.fixedServer(500, "")
         try {
             val other = AppHarness(mapOf("baglanti_ip" to "127.0.0.1", "baglanti_port" to failing.address.port.toString())).open(R.id.nav_wifi)
             other.click(R.id.btnFetchWiFiSettings)
