@@ -27,3 +27,8 @@ done
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_args[@]}" -I "$framework" -J "$t/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$t/resources.ap_" -A "$assets"
+# For Robolectric runs alone (the tests and the start): the cloud stand-in's local CA stands in for
+# the real isrg_root_x1.pem.
+mkdir -p "$t/test-assets/assets" && cp stubs/cloud-ca.pem "$t/test-assets/assets/isrg_root_x1.pem"
+cp "$t/resources.ap_" "$t/test-resources.ap_"
+(cd "$t/test-assets" && aapt remove ../test-resources.ap_ assets/isrg_root_x1.pem && aapt add ../test-resources.ap_ assets/isrg_root_x1.pem) >/dev/null

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.navigation.findNavController
 import java.io.File
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
  * The app's start in its host, Robolectric (run by the README's start command, not by the tests):
  * stores the settings given as -Dapp.* properties as the settings screens do, launches
  * MainActivity, opens -Dapp.destination, runs the main looper for -Dapp.seconds while the screen
- * talks to the device and cloud stand-ins, then does -Dapp.actions (type:id=text, click:id,
+ * talks to the device and cloud stand-ins, then does -Dapp.actions (type:id=text, select:id=position, click:id,
  * menu:id, dialog:positive|negative, each followed by -Dapp.seconds more), prints the toasts and saves
  * target/app-<destination>.png.
  */
@@ -61,6 +62,7 @@ class AppStart {
             val (kind, arg) = action.split(":", limit = 2)
             when (kind) {
                 "type" -> arg.split("=", limit = 2).let { (view, text) -> activity.findViewById<TextView>(id(view)).text = text }
+                "select" -> arg.split("=", limit = 2).let { (view, position) -> activity.findViewById<AdapterView<*>>(id(view)).setSelection(position.toInt()) }
                 "click" -> activity.findViewById<View>(id(arg)).performClick()
                 "menu" -> shadowOf(activity).clickMenuItem(id(arg))
                 "dialog" -> ShadowDialog.getLatestDialog().findViewById<View>(
