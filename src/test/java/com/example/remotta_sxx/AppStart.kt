@@ -47,10 +47,15 @@ class AppStart {
         prop("bulut_enable")?.let { remote.putInt("bulut_enable", it.toInt()) }
         remote.commit()
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val navController = activity.findNavController(R.id.nav_host_fragment_content_main)
-        val id = { name: String -> activity.resources.getIdentifier(name, "id", activity.packageName) }
-        if (destination != "nav_home") navController.navigate(id(destination))
+        prop("selected_language")?.let {
+            context.getSharedPreferences("LanguageSettings", Context.MODE_PRIVATE).edit().putString("selected_language", it).commit()
+        }
+
+        var controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // MainActivity restarts itself once to apply a stored language
+        shadowOf(controller.get()).nextStartedActivity?.let { controller = Robolectric.buildActivity(MainActivity::class.java, it).setup() }
+        val id = { name: String -> controller.get().resources.getIdentifier(name, "id", controller.get().packageName) }
+        if (destination != "nav_home") controller.get().findNavController(R.id.nav_host_fragment_content_main).navigate(id(destination))
         val run = {
             repeat(seconds * 10) {
                 Thread.sleep(100)
@@ -61,10 +66,10 @@ class AppStart {
         for (action in prop("actions")?.split(";").orEmpty()) {
             val (kind, arg) = action.split(":", limit = 2)
             when (kind) {
-                "type" -> arg.split("=", limit = 2).let { (view, text) -> activity.findViewById<TextView>(id(view)).text = text }
-                "select" -> arg.split("=", limit = 2).let { (view, position) -> activity.findViewById<AdapterView<*>>(id(view)).setSelection(position.toInt()) }
-                "click" -> activity.findViewById<View>(id(arg)).performClick()
-                "menu" -> shadowOf(activity).clickMenuItem(id(arg))
+                "type" -> arg.split("=", limit = 2).let { (view, text) -> controller.get().findViewById<TextView>(id(view)).text = text }
+                "select" -> arg.split("=", limit = 2).let { (view, position) -> controller.get().findViewById<AdapterView<*>>(id(view)).setSelection(position.toInt()) }
+                "click" -> controller.get().findViewById<View>(id(arg)).performClick()
+                "menu" -> shadowOf(controller.get()).clickMenuItem(id(arg))
                 "dialog" -> ShadowDialog.getLatestDialog().findViewById<View>(
                     if (arg == "positive") android.R.id.button1 else android.R.id.button2).performClick()
             }
@@ -73,7 +78,7 @@ class AppStart {
         val toastText = ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
         shadowOf(context).shownToasts.forEach { println("toast: " + toastText.get(Shadow.extract(it))) }
 
-        val root = activity.window.decorView
+        val root = controller.get().window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val png = File("target/app-$destination.png")
