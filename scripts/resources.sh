@@ -1,10 +1,9 @@
 #!/usr/bin/env bash
 # Build step (generate-sources): puts each AAR's classes on the class path (target/classes) and
 # makes R and target/resources.ap_ with Debian's aapt from src/main/res and the AARs' resources.
-# Usage: resources.sh <framework-res.apk> [assets dir]
+# Usage: resources.sh <framework-res.apk>
 set -euo pipefail
 framework=$1
-assets=${2:-src/main/assets}
 t=target
 rm -rf "$t/aar/x" "$t/generated-sources/r"
 mkdir -p "$t/classes" "$t/generated-sources/r"
@@ -26,7 +25,7 @@ for aar in "$t"/aar/*.aar; do
 done
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_args[@]}" -I "$framework" -J "$t/generated-sources/r" \
-  --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$t/resources.ap_" -A "$assets"
+  --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$t/resources.ap_" -A src/main/assets
 # For Robolectric runs alone (the tests and the start): the cloud stand-in's local CA stands in for
 # the real isrg_root_x1.pem.
 mkdir -p "$t/test-assets/assets" && cp stubs/cloud-ca.pem "$t/test-assets/assets/isrg_root_x1.pem"
