@@ -3,6 +3,7 @@ package app.control.callbacks
 import android.content.DialogInterface
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.example.remotta_sxx.ui.control.ControlFragment
 import com.example.remotta_sxx.ui.zalravan.ZalraVanFragment
 import com.example.remotta_sxx.ui.home.HomeFragment
@@ -23,13 +24,13 @@ class DialogClickListener(
             0 -> {
                 val controlFragment = fragment as ControlFragment
                 di.dismiss()
-                controlFragment.parentFragmentManager.popBackStack()
+                controlFragment.findNavController().popBackStack()
             }
 
             1 -> {
                 val zalraVanFragment = fragment as ZalraVanFragment
                 di.dismiss()
-                zalraVanFragment.parentFragmentManager.popBackStack()
+                zalraVanFragment.findNavController().popBackStack()
             }
 
             2 -> {

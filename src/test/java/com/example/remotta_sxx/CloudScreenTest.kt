@@ -36,10 +36,11 @@ class CloudScreenTest {
 
     @Test
     fun loadsTheScheduleRelaysAndTimeAndRefreshesEveryMinute() {
-        System.arraycopy(intArrayOf(1, 0, 0, 23, 59, 1), 0, cloud.schedule, today * 180, 6)
+        System.arraycopy(intArrayOf(1, 0, 0, 23, 59, 7), 0, cloud.schedule, today * 180, 6)
         val app = open()
-        app.waitUntil { app.view<CheckBox>(R.id.checkBox1).isChecked && app.outputOn(2) }
+        app.waitUntil { app.view<CheckBox>(R.id.checkBox1).isChecked && app.outputOn(8) }
         assertEquals("23", app.view<Spinner>(R.id.hourSpinnerEnd1).selectedItem)
+        assertEquals(7, app.view<Spinner>(R.id.exitSpinner1).selectedItemPosition)
         assertTrue(!app.outputOn(1))
         val days = app.context.resources.getStringArray(R.array.days_of_week)
         assertTrue(app.view<TextView>(R.id.deviceTime).text.endsWith(" - " + days[today]))
@@ -89,5 +90,7 @@ class CloudScreenTest {
         val app = open(enabled = 0)
         app.clickDialog(android.R.id.button1)
         assertEquals(null, app.view<View?>(R.id.deviceTime))
+        assertEquals(R.id.nav_home, app.navController.currentDestination?.id)
+        assertEquals(app.context.getString(R.string.menu0), app.activity.supportActionBar?.title.toString())
     }
 }

@@ -114,6 +114,20 @@ class ControlScreensTest {
         app.clickDialog(android.R.id.button1)
         assertEquals(null, app.view<View?>(R.id.deviceTime))
         assertTrue(app.view<View?>(R.id.text_home) != null)
+        assertEquals(R.id.nav_home, app.navController.currentDestination?.id)
+        assertEquals(app.context.getString(R.string.menu0), app.activity.supportActionBar?.title.toString())
+    }
+
+    @Test
+    fun aSlotOnTheLastOutputReadsBackAndSavesUnchanged() {
+        System.arraycopy(intArrayOf(1, 0, 0, 23, 59, 7), 0, device.program, today * 180, 6)
+        val app = openControl()
+        app.waitUntil { app.view<CheckBox>(R.id.checkBox1).isChecked }
+        assertEquals(7, app.view<Spinner>(R.id.exitSpinner1).selectedItemPosition)
+        device.program[today * 180] = 0
+        app.menu(R.id.kaydet)
+        app.waitForToast(app.context.getString(R.string.feedback_success))
+        assertArrayEquals(intArrayOf(1, 0, 0, 23, 59, 7), device.program.copyOfRange(today * 180, today * 180 + 6))
     }
 
     @Test
@@ -133,7 +147,7 @@ class ControlScreensTest {
         assertEquals("GG", app.view<TextView>(R.id.txtRelay7).text.toString())
         app.open(R.id.nav_control)
         val exits = app.view<Spinner>(R.id.exitSpinner1).adapter
-        assertEquals(listOf("1. AA", "2. BB", "3. CC", "4. HH"), List(exits.count) { exits.getItem(it) })
+        assertEquals(listOf("1. AA", "2. BB", "3. CC", "4. DD"), List(exits.count) { exits.getItem(it) })
     }
 
     @Test

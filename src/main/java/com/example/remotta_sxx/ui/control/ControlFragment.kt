@@ -335,10 +335,9 @@ class ControlFragment : Fragment() {
         }
         // Modelde olmayan röle isimlerini listeden çıkar
         for (i in 1..(7 - model.toInt())) {
-            // Drops 7-model entries, working backwards from index 6. For model 3 this removes
-            // indices 6, 5, 4 and 3, keeping the first three names plus the last. Model 7 removes
+            // Drops 7-model entries from the end, keeping the first model+1 names. Model 7 removes
             // nothing.
-            exitNumbersList.removeAt(7-i)
+            exitNumbersList.removeAt(8-i)
         }
 // Veriyi düzenliyoruz
         val formattedExitNumbersList = exitNumbersList.mapIndexed { index, value ->
@@ -450,9 +449,9 @@ class ControlFragment : Fragment() {
 // Spinner'larda erişim için geçerli aralık kontrolü ekle
             exitSpinners.forEach { spinner ->
                 spinner?.apply {
-                    // Exit positions at or past the model number are reset to 0. The stored byte
+                    // Exit positions past the model number are reset to 0. The stored byte
                     // applied below then sets the final selection.
-                    if (selectedItemPosition >= model.toInt()) {
+                    if (selectedItemPosition > model.toInt()) {
                         setSelection(0) // Varsayılan olarak ilk öğeyi seç
                     }
                 }

@@ -106,8 +106,8 @@ class ZalraVanFragment : Fragment() {
             exitSpinners.forEach { spinner ->
                 if (spinner != null) {
                     val selectedExit = spinner.selectedItemPosition
-                    // Eğer seçim, model değerinden büyük veya eşitse, sıfırla
-                    if (selectedExit >= model.toInt()) {
+                    // Eğer seçim, model değerinden büyükse, sıfırla
+                    if (selectedExit > model.toInt()) {
                         spinner.setSelection(0) // Seçimi sıfırla
                     }
                 }
@@ -350,7 +350,7 @@ class ZalraVanFragment : Fragment() {
 
             // Döngüyle sil:
             for (i in 1..indicesToRemoveCount) {
-                names.removeAt(7 - i)
+                names.removeAt(8 - i)
             }
 
             val items = names.mapIndexed { index, value -> "${index + 1}. $value" }
