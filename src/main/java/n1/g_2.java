@@ -1,4 +1,4 @@
 package n1;
 
-public interface g_2 {
+public interface g_2 extends f_2 {
 }

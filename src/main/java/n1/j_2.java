@@ -1,4 +1,4 @@
 package n1;
 
-public interface j_2 {
+public interface j_2 extends i_2 {
 }

@@ -44,7 +44,7 @@ class FetchRunnable(
                                         obj.put("state", if (parts[j] == "1") "ON" else "OFF")
                                         outputs.put(obj)
                                     }
-                                    fragment.updateOutputViews(outputs)
+                                    fragment.requireActivity().runOnUiThread { fragment.updateOutputViews(outputs) }
 
                                     // Time fields that do not parse show as 0 and do not fail the
                                     // attempt.
@@ -66,6 +66,7 @@ class FetchRunnable(
                                 }
                             }
                         }
+                        response.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -112,6 +113,7 @@ class FetchRunnable(
                                 }
                             }
                         }
+                        response.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -110,6 +110,22 @@ class LibraryPartsTest {
         }
         count++
         assertEquals(42, reference.invoke())
+
+        val getter = object : n1.j_2 {}
+        val setter = object : n1.g_2 {}
+        val reflected = object : n1.h_2 {
+            override fun get(): Any = count
+            override fun invoke(): Any = count
+            override fun getDelegate(): Any? = null
+            override fun getGetter() = getter
+            override fun getSetter() = setter
+        }
+        val reflecting = object : kotlin.jvm.internal.l_2(null, Any::class.java, "count", "getCount()I", 0) {
+            override fun get(): Any = count
+            override fun computeReflected(): n1.b_2 = reflected
+        }
+        assertTrue(reflecting.getter === getter && reflecting.getter_2 === getter)
+        assertTrue(reflecting.setter === setter && reflecting.setter_2 === setter)
     }
 
     @Test

@@ -53,6 +53,7 @@ class ControlFetchRunnable(
                             ControlFetchRunnable(dayText, fragment, 3)
                         )
                     }
+                    connection.disconnect()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -70,6 +71,7 @@ class ControlFetchRunnable(
                             s_2(4, fragment, relays)
                         )
                     }
+                    connection.disconnect()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -105,6 +107,7 @@ class ControlFetchRunnable(
                             FeedbackRunnable(fragment, 1)
                         )
                     }
+                    connection.disconnect()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

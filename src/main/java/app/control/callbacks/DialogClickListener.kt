@@ -9,6 +9,7 @@ import com.example.remotta_sxx.ui.zalravan.ZalraVanFragment
 import com.example.remotta_sxx.ui.home.HomeFragment
 import com.example.remotta_sxx.ui.wifi.WifiFragment
 import app.wifi.actions.SetConfigTask
+import org.json.JSONObject
 
 /**
  * The fragment must match the mode: 0 needs ControlFragment, 1 ZalraVanFragment, 2
@@ -63,18 +64,18 @@ class DialogClickListener(
                 val connectionModeBit = if (b.connectionModeCheckBox.isChecked) "1" else "0"
                 val powerOutage = if (b.powerOutageCheckBox.isChecked) "1" else "0"
 
-                // Every value, including port and the two bits, is written as a JSON string. Field
-                // values are placed into the text as typed.
+                // Every value, including port and the two bits, is written as a JSON string. Typed
+                // field values are quoted and escaped by JSONObject.quote.
                 val data = """
                     {
                         "username": "username",
                         "password": "password",
-                        "ssid_adı": "$ssid",
-                        "ssid_şifresi": "$ssidPassword",
-                        "ip_adresi": "$ipAddress",
-                        "gateway": "$gateway",
-                        "subnet": "$subnet",
-                        "port": "$port",
+                        "ssid_adı": ${JSONObject.quote(ssid)},
+                        "ssid_şifresi": ${JSONObject.quote(ssidPassword)},
+                        "ip_adresi": ${JSONObject.quote(ipAddress)},
+                        "gateway": ${JSONObject.quote(gateway)},
+                        "subnet": ${JSONObject.quote(subnet)},
+                        "port": ${JSONObject.quote(port)},
                         "connection_mode_bit": "$connectionModeBit",
                         "power_outage": "$powerOutage"
                     }

@@ -59,11 +59,13 @@ class AdjustTimeClickListener(
                             val input = jsonObject.toString().toByteArray()
                             outputStream.write(input)
                         }
-                        // Refreshes the shown time whatever the status code turns out to be.
+                        // Reading the status code sends the request; then the shown time is
+                        // refreshed whatever the status code is.
+                        val responseCode = urlConnection.getResponseCode()
                         fragment.syncTime()
                         // Only a 200 shows the confirmation. It is posted to the UI thread because
                         // this code runs on IO.
-                        if (urlConnection.getResponseCode() == 200) {
+                        if (responseCode == 200) {
                             fragment.requireActivity().runOnUiThread(TimeSetRunnable())
                         }
                     } catch (e: Exception) {
@@ -104,8 +106,9 @@ class AdjustTimeClickListener(
                             val input = jsonObject.toString().toByteArray()
                             outputStream.write(input)
                         }
+                        val responseCode = urlConnection.getResponseCode()
                         fragment.syncTime()
-                        if (urlConnection.getResponseCode() == 200) {
+                        if (responseCode == 200) {
                             fragment.requireActivity().runOnUiThread(TimeSetRunnable())
                         }
                     } catch (e: Exception) {

@@ -49,7 +49,8 @@ class SetConfigTask : Runnable {
                     val responseCode = connection.responseCode
                     val responseMessage = connection.responseMessage
 
-                    val reader = BufferedReader(InputStreamReader(connection.inputStream, Charsets.UTF_8))
+                    val stream = if (responseCode < HttpURLConnection.HTTP_BAD_REQUEST) connection.inputStream else connection.errorStream
+                    val reader = BufferedReader(InputStreamReader(stream ?: "".byteInputStream(), Charsets.UTF_8))
                     val response = reader.use { it.readText() }
 
                     // Toast mesajlarını gösterin
@@ -69,7 +70,7 @@ class SetConfigTask : Runnable {
             else -> {
                 val keyValuePairs = setting.split("&")
                 for (pair in keyValuePairs) {
-                    val keyValue = pair.split("=")
+                    val keyValue = pair.split("=", limit = 2)
                     if (keyValue.size == 2) {
                         val key = keyValue[0]
                         val value = keyValue[1]

@@ -21,24 +21,20 @@ public abstract class l_2 extends o_2 implements n1.h_2 {
 
     @Override
     public n1.j_2 getGetter() {
-        ((n1.h_2) getReflected()).getGetter();
-        return null;
+        return ((n1.h_2) getReflected()).getGetter();
     }
 
     public n1.i_2 getGetter_2() {
-        getGetter();
-        return null;
+        return getGetter();
     }
 
     @Override
     public n1.g_2 getSetter() {
-        ((n1.h_2) getReflected()).getSetter();
-        return null;
+        return ((n1.h_2) getReflected()).getSetter();
     }
 
     public n1.f_2 getSetter_2() {
-        getSetter();
-        return null;
+        return getSetter();
     }
 
     @Override

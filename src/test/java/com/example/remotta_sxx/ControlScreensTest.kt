@@ -138,8 +138,8 @@ class ControlScreensTest {
         "ABCDEFGH".forEachIndexed { i, c ->
             app.type(app.activity.resources.getIdentifier("txtRelay${i + 1}", "id", app.activity.packageName), "$c$c")
         }
-        app.click(R.id.btnSave)
-        assertEquals("AA,BB,CC,DD,EE,FF,GG,HH", File(app.activity.filesDir, "nameplate.dat").readText())
+        app.type(R.id.txtRelay1, "A,A").click(R.id.btnSave)
+        assertEquals("A A,BB,CC,DD,EE,FF,GG,HH", File(app.activity.filesDir, "nameplate.dat").readText())
         app.click(R.id.btnBackToControl)
         assertEquals(R.id.nav_home, app.navController.currentDestination?.id)
 
@@ -147,7 +147,7 @@ class ControlScreensTest {
         assertEquals("GG", app.view<TextView>(R.id.txtRelay7).text.toString())
         app.open(R.id.nav_control)
         val exits = app.view<Spinner>(R.id.exitSpinner1).adapter
-        assertEquals(listOf("1. AA", "2. BB", "3. CC", "4. DD"), List(exits.count) { exits.getItem(it) })
+        assertEquals(listOf("1. A A", "2. BB", "3. CC", "4. DD"), List(exits.count) { exits.getItem(it) })
     }
 
     @Test

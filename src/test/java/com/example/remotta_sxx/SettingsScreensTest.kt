@@ -47,14 +47,14 @@ class SettingsScreensTest {
     fun wifiSendStoresTheConfigOnlyWhenConfirmed() {
         val app = AppHarness(address).open(R.id.nav_wifi).click(R.id.btnFetchWiFiSettings)
         app.waitForToast(app.context.getString(R.string.ok_1))
-        app.type(R.id.txtSSID, "HomeNet").click(R.id.chkPowerOutage).click(R.id.btnSendWiFiSettings)
+        app.type(R.id.txtSSID, "Home \"5G\"").click(R.id.chkPowerOutage).click(R.id.btnSendWiFiSettings)
         app.clickDialog(android.R.id.button2)
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
         assertEquals("RelayNet", device.config["ssid_adı"])
 
         app.click(R.id.btnSendWiFiSettings).clickDialog(android.R.id.button1)
         app.waitForToast(app.context.getString(R.string.toast_settings_saved))
-        assertEquals("HomeNet", device.config["ssid_adı"])
+        assertEquals("Home \"5G\"", device.config["ssid_adı"])
         assertEquals("1", device.config["power_outage"])
         assertTrue(app.activity.isFinishing)
     }
@@ -72,6 +72,8 @@ class SettingsScreensTest {
             val other = AppHarness(mapOf("baglanti_ip" to "127.0.0.1", "baglanti_port" to failing.address.port.toString())).open(R.id.nav_wifi)
             other.click(R.id.btnFetchWiFiSettings)
             other.waitForToast(other.context.getString(R.string.error_2))
+            other.click(R.id.btnSendWiFiSettings).clickDialog(android.R.id.button1)
+            other.waitForToast(other.context.getString(R.string.error_1))
         } finally {
             failing.stop(0)
         }

@@ -439,7 +439,7 @@ class ControlFragment : Fragment() {
         val startIndex =
             (selectedDayIndex * 6 + selectedPageIndex) * 5 * 6
 
-        for (i in 0 until 6) {
+        for (i in 0 until 5) {
             val checkBox = enableCheckBoxes[i]
             val hourStart = hourStartSpinners[i]
             val minuteStart = minuteStartSpinners[i]

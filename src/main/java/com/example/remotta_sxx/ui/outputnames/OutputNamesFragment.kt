@@ -55,8 +55,7 @@ class OutputNamesFragment : Fragment() {
         // Kaydedilmiş nameplate verisini yükle
         val file = File(requireActivity().filesDir, "nameplate.dat")
         if (file.exists()) {
-            // A name that itself holds a comma becomes two fields here, shifting every later name
-            // by one box.
+            // Names are saved without commas, so each name is one field here.
             val saved = file.readText().split(",")
             // With fewer than eight fields all boxes stay as laid out; fields past the eighth are
             // ignored.
@@ -84,9 +83,10 @@ class OutputNamesFragment : Fragment() {
                 txtRelay7.text.toString(),
                 txtRelay8.text.toString()
             )
-            // Eight empty boxes give ",,,,,,," (seven commas), which splits back into eight empty
+            // A comma typed in a name is saved as a space, as commas separate the names. Eight
+            // empty boxes give ",,,,,,," (seven commas), which splits back into eight empty
             // strings and still passes the size check on reload.
-            val data = list.joinToString(",")
+            val data = list.joinToString(",") { it.replace(',', ' ') }
             // Replaces the whole file on every save, so the eight names are always written
             // together.
             File(requireActivity().filesDir, "nameplate.dat").writeText(data)

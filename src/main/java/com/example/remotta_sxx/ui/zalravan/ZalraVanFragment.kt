@@ -93,7 +93,7 @@ class ZalraVanFragment : Fragment() {
         val baseRowIndex = selectedDay * MAX_COLS + selectedPage
         val baseIndex = baseRowIndex * 30
 
-        for (row in 0 until MAX_ROWS) {
+        for (row in 0 until 5) {
             val dataIndex = baseIndex + row * MAX_COLS
 
             val checkBox = checkBoxes[row]
