@@ -4,11 +4,9 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.os.Bundle
-import android.support.v4.media.g_2
 import android.view.Menu
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.y0_2
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
@@ -17,6 +15,8 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
+import com.example.remotta_sxx.databinding.ActivityMainBinding
+import com.example.remotta_sxx.databinding.AppBarMainBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
 import java.util.Locale
@@ -26,7 +26,7 @@ import views.ViewLookup
 class MainActivity : AppCompatActivity() {
 
     lateinit var appBarConfiguration: AppBarConfiguration
-    lateinit var binding: y0_2
+    lateinit var binding: ActivityMainBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,18 +42,17 @@ class MainActivity : AppCompatActivity() {
         val toolbar = ViewLookup.findChildView(R.id.toolbar, appBarView) as Toolbar?
             ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(R.id.toolbar))
         appBarView as CoordinatorLayout
-        val appBarMain = g_2(fab, toolbar)
+        val appBarMain = AppBarMainBinding(fab, toolbar)
         val drawer = root as DrawerLayout
         val navigationView = ViewLookup.findChildView(R.id.nav_view, root) as NavigationView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.nav_view))
-        // The drawer is passed twice. binding.b is read back as the DrawerLayout and binding.c as
-        // the NavigationView further down.
-        binding = y0_2(drawer, appBarMain, drawer, navigationView)
+        // The drawer is passed twice: as the root and as the drawer read back further down.
+        binding = ActivityMainBinding(drawer, appBarMain, drawer, navigationView)
         setContentView(drawer)
 
         // Setup Toolbar
-        setSupportActionBar((binding.a as g_2).c as Toolbar)
-        ((binding.a as g_2).b as FloatingActionButton).visibility = View.GONE
+        setSupportActionBar(binding.appBarMain.toolbar)
+        binding.appBarMain.fab.visibility = View.GONE
 
         // Check Cloud Enable
         val cloudPrefs = getSharedPreferences("RemoteSettings", MODE_PRIVATE)
@@ -93,8 +92,8 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Navigation Setup
-        val drawerLayout: DrawerLayout = binding.b as DrawerLayout
-        val navView = binding.c as NavigationView
+        val drawerLayout: DrawerLayout = binding.drawerLayout
+        val navView = binding.navView
         val navController = findNavController(R.id.nav_host_fragment_content_main)
 
         // These destinations show the drawer icon instead of an Up arrow, and navigating between

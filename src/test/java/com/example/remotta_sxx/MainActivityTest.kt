@@ -16,7 +16,7 @@ class MainActivityTest {
     fun startsWithToolbarDrawerAndHome() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertNotNull(activity.findViewById<DrawerLayout>(R.id.drawer_layout))
-        assertEquals(activity.findViewById<Toolbar>(R.id.toolbar), activity.binding.a.c)
+        assertEquals(activity.findViewById<Toolbar>(R.id.toolbar), activity.binding.appBarMain.toolbar)
         assertEquals(R.id.nav_home, activity.findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id)
     }
 }

@@ -12,8 +12,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.media.b_2
 import com.example.remotta_sxx.R
+import com.example.remotta_sxx.databinding.FragmentBaglantiBinding
 import com.example.remotta_sxx.ui.lang.ActionClickListener
 import views.ViewLookup
 
@@ -23,7 +23,7 @@ import views.ViewLookup
  */
 class BaglantiFragment : Fragment(R.layout.fragment_baglanti) {
 
-    var _binding: b_2? = null
+    var _binding: FragmentBaglantiBinding? = null
 
     /**
      * Always replaced in onViewCreated by the stored "model" value, or "1" when none is stored.
@@ -56,9 +56,7 @@ class BaglantiFragment : Fragment(R.layout.fragment_baglanti) {
         val textView_Prompt3 = ViewLookup.findChildView(R.id.text_prompt3, root) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.text_prompt3))
         val layout = root as ConstraintLayout
-        // Argument order fixes the fields: a save button, b ip, c model spinner, d port.
-        // onViewCreated casts them in that order.
-        _binding = b_2(layout, btnSave, ipInput, modelSpinner, portInput)
+        _binding = FragmentBaglantiBinding(layout, btnSave, ipInput, modelSpinner, portInput)
 
         return layout
     }
@@ -80,10 +78,10 @@ class BaglantiFragment : Fragment(R.layout.fragment_baglanti) {
         // The fields are restored only when both ip and port are stored. Otherwise the model
         // selection is not restored either.
         if (!savedIp.isNullOrEmpty() && !savedPort.isNullOrEmpty()) {
-            (_binding!!.b as EditText).setText(savedIp)
-            (_binding!!.d as EditText).setText(savedPort)
-            (_binding!!.c as Spinner).setSelection(this.model?.toInt() ?: 1)
+            _binding!!.ipEditText.setText(savedIp)
+            _binding!!.portEditText.setText(savedPort)
+            _binding!!.modelselected.setSelection(this.model?.toInt() ?: 1)
         }
-        (_binding!!.a as Button).setOnClickListener(ActionClickListener(3, this, prefs))
+        _binding!!.btnSaveSettings.setOnClickListener(ActionClickListener(3, this, prefs))
     }
 }

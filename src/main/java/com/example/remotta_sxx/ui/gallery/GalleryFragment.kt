@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import bindings.FragmentTextBinding
-import bindingsupport.ViewFinder
 import gallerymodel.GalleryViewModel
 import app.resids.IdRes
 import app.resids.LayoutRes
+import views.ViewLookup
 
 class GalleryFragment : Fragment() {
 
@@ -35,7 +35,7 @@ class GalleryFragment : Fragment() {
 
         // Bind the views of the inflated layout, failing if the text view is missing
         val view = inflater.inflate(LayoutRes.fragment_gallery, container, false)
-        val textGallery = ViewFinder.findChildView(IdRes.text_gallery, view) as TextView?
+        val textGallery = ViewLookup.findChildView(IdRes.text_gallery, view) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(IdRes.text_gallery)
             )

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import bindings.FragmentTextBinding
-import bindingsupport.ViewFinder
 import app.control.callbacks.DialogClickListener
 import homemodel.DisclaimerAcceptListener
 import homemodel.HomeViewModel
 import app.resids.IdRes
 import app.resids.LayoutRes
+import views.ViewLookup
 
 class HomeFragment : Fragment() {
 
@@ -115,9 +115,9 @@ class HomeFragment : Fragment() {
         // image_main is checked first, then text_home.
         var missingId = IdRes.image_main
         // The image view is only checked for presence. It is not kept in the binding.
-        if ((ViewFinder.findChildView(missingId, view) as ImageView?) != null) {
+        if ((ViewLookup.findChildView(missingId, view) as ImageView?) != null) {
             missingId = IdRes.text_home
-            val textHome = ViewFinder.findChildView(missingId, view) as TextView?
+            val textHome = ViewLookup.findChildView(missingId, view) as TextView?
             if (textHome != null) {
                 // The binding is built only after both lookups succeed. Otherwise _binding stays
                 // null and the method throws below.

@@ -2,8 +2,6 @@ package com.example.remotta_sxx.ui.lang
 
 import android.content.SharedPreferences
 import android.view.View
-import android.widget.EditText
-import android.widget.Spinner
 import android.widget.Toast
 import com.example.remotta_sxx.ui.baglanti.BaglantiFragment
 import com.google.android.material.snackbar.Snackbar
@@ -25,11 +23,11 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any) :
                 val _binding = _fragment._binding
                 // The fragment's binding must be non-null here, so this runs only while its view
                 // exists.
-                val ip = (_binding!!.b as EditText).text.toString()
-                val port = (_binding.d as EditText).text.toString()
+                val ip = _binding!!.ipEditText.text.toString()
+                val port = _binding.portEditText.text.toString()
                 // Saves the spinner position as text, for example index 2 is stored as "2", not
                 // the item label.
-                val model = (_binding.c as Spinner).selectedItemPosition
+                val model = _binding.modelselected.selectedItemPosition
                     val _prefs = payload as SharedPreferences
                     val editor = _prefs.edit()
                     editor.putString("baglanti_ip", ip)
