@@ -1,6 +1,6 @@
 package zalravan
 
-import androidx.appcompat.app.s_2
+import app.control.callbacks.UiResultRunnable
 import com.example.remotta_sxx.ui.zalravan.ZalraVanFragment
 import java.net.URL
 import java.net.URLEncoder
@@ -43,7 +43,7 @@ class CredentialsPostRunnable(
             fragment.requireActivity().runOnUiThread(UiRunnable(fragment, 0))
         } catch (e: Exception) {
             e.printStackTrace()
-            fragment.requireActivity().runOnUiThread(s_2(5, fragment, e))
+            fragment.requireActivity().runOnUiThread(UiResultRunnable(5, fragment, e))
         }
     }
 }

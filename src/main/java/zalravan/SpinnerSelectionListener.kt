@@ -2,7 +2,6 @@ package zalravan
 
 import android.view.View
 import android.widget.AdapterView
-import androidx.appcompat.widget.b_2
 import com.example.remotta_sxx.ui.zalravan.ZalraVanFragment
 
 class SpinnerSelectionListener(
@@ -26,7 +25,7 @@ class SpinnerSelectionListener(
                     // are at most five checkboxes.
                     val index = position * 5 + j
                     val resourceId = fragment.resources.getIdentifier(
-                        b_2.c(index, "checkBox_text_"), "string", fragment.context?.packageName
+                        "checkBox_text_" + index, "string", fragment.context?.packageName
                     )
                     // getIdentifier returns 0 when no string resource has that name, and the label
                     // then falls back to text like "No 13".

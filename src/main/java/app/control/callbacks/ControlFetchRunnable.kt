@@ -1,6 +1,5 @@
 package app.control.callbacks
 
-import androidx.appcompat.app.s_2
 import com.example.remotta_sxx.R
 import com.example.remotta_sxx.ui.control.ControlFragment
 import java.net.HttpURLConnection
@@ -68,7 +67,7 @@ class ControlFetchRunnable(
                         val json = JSONObject(response)
                         val relays = json.getJSONArray("relays")
                         fragment.requireActivity().runOnUiThread(
-                            s_2(4, fragment, relays)
+                            UiResultRunnable(4, fragment, relays)
                         )
                     }
                     connection.disconnect()

@@ -18,13 +18,13 @@ import android.widget.CheckBox
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.m_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.control.callbacks.ControlClickListener
 import app.control.callbacks.DialogClickListener
 import com.example.remotta_sxx.R
+import zalravan.CloudRefreshRunnable
 import zalravan.CredentialsPostRunnable
 import zalravan.FetchRunnable
 import zalravan.HostVerifier
@@ -417,7 +417,7 @@ class ZalraVanFragment : Fragment() {
     }
     override fun onResume() {
         super.onResume()
-        handler.postDelayed(m_2(4, this), 60000)
+        handler.postDelayed(CloudRefreshRunnable(this), 60000)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)

@@ -1,4 +1,4 @@
-package androidx.appcompat.app
+package app.control.callbacks
 
 import android.view.View
 import android.widget.Toast
@@ -12,7 +12,7 @@ import org.json.JSONArray
  * Runs on the UI thread. Kind 4 colours ControlFragment's outputs from the relay states, as
  * ZalraVanFragment.updateOutputViews does; kind 5 tells that the cloud screen's save failed.
  */
-class s_2(private val kind: Int, private val fragment: Any, private val arg: Any) : Runnable {
+class UiResultRunnable(private val kind: Int, private val fragment: Any, private val arg: Any) : Runnable {
     override fun run() {
         when (kind) {
             4 -> {
