@@ -3,11 +3,10 @@ package emoji
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.MetadataRepo
 import java.util.concurrent.ThreadPoolExecutor
-import util.CloseablesKt
 
 /** Hands the load's outcome to the listener, then shuts the loading executor down. */
 class LoaderCallbackAdapter(
-    private val listener: CloseablesKt,
+    private val listener: EmojiCompat.MetadataRepoLoaderCallback,
     private val executor: ThreadPoolExecutor
 ) : EmojiCompat.MetadataRepoLoaderCallback() {
     override fun onLoaded(metadataRepo: MetadataRepo) {

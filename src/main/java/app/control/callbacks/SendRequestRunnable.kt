@@ -1,21 +1,21 @@
 package app.control.callbacks
 
-import android.content.Context
-import android.support.v4.media.b_2
-import android.support.v4.media.session.h_2
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
 import app.ui.adjusttime.ProgramSentRunnable
 import com.example.remotta_sxx.ui.control.ControlFragment
+import emoji.EmojiLoadRequest
 import emoji.FontMetadataLoader
 import emoji.LoaderCallbackAdapter
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.ThreadPoolExecutor
-import util.CloseablesKt
 
 /**
  * The arguments are untyped, and their meaning depends on mode. Modes 0 and 1 expect a ByteArray,
- * a URL string and a ControlFragment. Other modes expect b_2, CloseablesKt and ThreadPoolExecutor.
- * The casts sit outside the try blocks, so wrong types throw.
+ * a URL string and a ControlFragment. Other modes expect an EmojiLoadRequest, an
+ * EmojiCompat.MetadataRepoLoaderCallback and a ThreadPoolExecutor. The casts sit outside the try
+ * blocks, so wrong types throw.
  */
 class SendRequestRunnable(
     private val bytes: Any,
@@ -83,20 +83,19 @@ class SendRequestRunnable(
             }
 
             else -> {
-                val emojiCompat = bytes as b_2
-                val listener = url as CloseablesKt
+                val request = bytes as EmojiLoadRequest
+                val listener = url as EmojiCompat.MetadataRepoLoaderCallback
                 val executor = fragment as ThreadPoolExecutor
                 try {
                     // A null result is turned into an exception so it reaches listener.onFailed
                     // like any other failure.
-                    val instance = h_2.k(emojiCompat.c as Context)
+                    val config = DefaultEmojiCompatConfig.create(request.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val initializer = instance.metadataLoader
-                    val androidInitializer = initializer as FontMetadataLoader
-                    synchronized(androidInitializer.lock) {
-                        androidInitializer.executor = executor
+                    val loader = FontMetadataLoader(config)
+                    synchronized(loader.lock) {
+                        loader.executor = executor
                     }
-                    instance.metadataLoader.load(
+                    loader.load(
                         LoaderCallbackAdapter(listener, executor)
                     )
                 } catch (e: Throwable) {
