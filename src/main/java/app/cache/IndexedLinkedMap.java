@@ -1,33 +1,32 @@
 package app.cache;
 
-import app.cache.c_2;
 import java.util.HashMap;
 
 /**
  * findEntry reads index instead of scanning, so index must hold exactly the entries on the chain.
  */
 public final class IndexedLinkedMap<K, V> extends LinkedEntryMap<K, V> {
-    public final HashMap<K, c_2> index = new HashMap<>();
+    public final HashMap<K, LinkedEntry> index = new HashMap<>();
 
     @Override
-    public c_2 findEntry(Object key) {
+    public LinkedEntry findEntry(Object key) {
         return index.get(key);
     }
 
     @Override
     public V put(K key, V value) {
-        final c_2 existing = findEntry(key);
-        if (existing != null) return (V) existing.c;
+        final LinkedEntry existing = findEntry(key);
+        if (existing != null) return (V) existing.value;
 
-        final HashMap<K, c_2> index = this.index;
+        final HashMap<K, LinkedEntry> index = this.index;
 
-        final c_2 newEntry = new c_2(key, value);
+        final LinkedEntry newEntry = new LinkedEntry(key, value);
         size++;
         if (tail == null) {
             head = tail = newEntry;
         } else {
-            tail.d = newEntry;
-            newEntry.e = tail;
+            tail.next = newEntry;
+            newEntry.previous = tail;
             tail = newEntry;
         }
 

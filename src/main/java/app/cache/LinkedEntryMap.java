@@ -1,8 +1,5 @@
 package app.cache;
 
-import app.cache.b_2;
-import app.cache.c_2;
-import app.cache.e_2;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -16,17 +13,17 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
     // Live iterators, notified when an entry is removed
     public final WeakHashMap iterators = new WeakHashMap<>();
 
-    public c_2 head;
-    public c_2 tail;
+    public LinkedEntry head;
+    public LinkedEntry tail;
     public int size = 0;
 
     /**
      * Returns null when no stored key equals the argument; equals is called on the stored key, not
      * the argument.
      */
-    public c_2 findEntry(final Object key) {
-        c_2 current = head;
-        while (current != null && !current.b.equals(key)) current = current.d;
+    public LinkedEntry findEntry(final Object key) {
+        LinkedEntry current = head;
+        while (current != null && !current.key.equals(key)) current = current.next;
         return current;
     }
 
@@ -35,42 +32,42 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
      * put(k, 1) then put(k, 2) keeps 1 and returns 1.
      */
     public V put(final K key, final V value) {
-        final c_2 existing = findEntry(key);
-        if (existing != null) return (V) existing.c;
+        final LinkedEntry existing = findEntry(key);
+        if (existing != null) return (V) existing.value;
 
-        final c_2 newEntry = new c_2(key, value);
+        final LinkedEntry newEntry = new LinkedEntry(key, value);
         size++;
         if (tail == null) {
             head = tail = newEntry;
         } else {
-            tail.d = newEntry;
-            newEntry.e = tail;
+            tail.next = newEntry;
+            newEntry.previous = tail;
             tail = newEntry;
         }
         return null;
     }
 
     public V removeEntry(final Object key) {
-        final c_2 entry = findEntry(key);
+        final LinkedEntry entry = findEntry(key);
         if (entry == null) return null;
         size--;
         // Iterators are told before the entry is unlinked, while its back link still reaches the
         // predecessor.
         if (!iterators.isEmpty()) {
-            for (final e_2 iterator : (Set<e_2>) iterators.keySet()) iterator.a(entry);
+            for (final RemovalListener iterator : (Set<RemovalListener>) iterators.keySet()) iterator.onRemove(entry);
         }
 
-        final c_2 eprev = entry.e;
-        if (eprev != null) eprev.d = entry.d;
-        else head = entry.d;
+        final LinkedEntry eprev = entry.previous;
+        if (eprev != null) eprev.next = entry.next;
+        else head = entry.next;
 
-        final c_2 enext = entry.d;
-        if (enext != null) enext.e = eprev;
+        final LinkedEntry enext = entry.next;
+        if (enext != null) enext.previous = eprev;
         else tail = eprev;
 
         // The removed entry keeps no links into the chain.
-        entry.d = entry.e = null;
-        return (V) entry.c;
+        entry.next = entry.previous = null;
+        return (V) entry.value;
     }
 
     @Override
@@ -110,7 +107,7 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
     @Override
     public final Iterator<Map.Entry<K, V>> iterator() {
-        final b_2 iter = new b_2(head, tail, 0);
+        final EntryRangeIterator iter = new EntryRangeIterator(head, tail, 0);
         // Every call registers the iterator, including those made by equals, hashCode and
         // toString.
         iterators.put(iter, Boolean.FALSE);

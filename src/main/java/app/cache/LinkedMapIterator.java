@@ -1,13 +1,11 @@
 package app.cache;
 
-import app.cache.c_2;
-import app.cache.e_2;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class LinkedMapIterator<K, V> extends e_2 implements Iterator<Map.Entry<K, V>> {
+public final class LinkedMapIterator<K, V> extends RemovalListener implements Iterator<Map.Entry<K, V>> {
     public final LinkedEntryMap<K, V> map;
-    public c_2 current;
+    public LinkedEntry current;
     public boolean atStart;
 
     public LinkedMapIterator(final LinkedEntryMap<K, V> map) {
@@ -16,15 +14,15 @@ public final class LinkedMapIterator<K, V> extends e_2 implements Iterator<Map.E
     }
 
     @Override
-    public void a(final c_2 entry) {
+    public void onRemove(final LinkedEntry entry) {
         if (entry != current) return;
-        current = current.e;
+        current = current.previous;
         atStart = current == null;
     }
 
     @Override
     public boolean hasNext() {
-        return atStart ? map.head != null : (current != null && current.d != null);
+        return atStart ? map.head != null : (current != null && current.next != null);
     }
 
     @Override
@@ -33,7 +31,7 @@ public final class LinkedMapIterator<K, V> extends e_2 implements Iterator<Map.E
             atStart = false;
             current = map.head;
         } else {
-            current = current != null ? current.d : null;
+            current = current != null ? current.next : null;
         }
         return (Map.Entry<K, V>) current;
     }

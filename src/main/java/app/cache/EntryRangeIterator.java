@@ -4,33 +4,33 @@ import java.util.Iterator;
 
 /**
  * Iterates from a start to an end entry: kind 0 ascending (by next links), any other kind
- * descending. Removals reported through a(entry) move the iterator past the removed entry.
+ * descending. Removals reported through onRemove(entry) move the iterator past the removed entry.
  */
-public class b_2 extends e_2 implements Iterator {
-    private c_2 next;
-    private c_2 end;
+public class EntryRangeIterator extends RemovalListener implements Iterator {
+    private LinkedEntry next;
+    private LinkedEntry end;
     private final int kind;
 
-    public b_2(c_2 start, c_2 end, int kind) {
+    public EntryRangeIterator(LinkedEntry start, LinkedEntry end, int kind) {
         this.next = start;
         this.end = end;
         this.kind = kind;
     }
 
-    private c_2 forward(c_2 entry) {
-        return kind == 0 ? entry.d : entry.e;
+    private LinkedEntry forward(LinkedEntry entry) {
+        return kind == 0 ? entry.next : entry.previous;
     }
 
-    private c_2 backward(c_2 entry) {
-        return kind == 0 ? entry.e : entry.d;
+    private LinkedEntry backward(LinkedEntry entry) {
+        return kind == 0 ? entry.previous : entry.next;
     }
 
-    private c_2 following() {
+    private LinkedEntry following() {
         return next == end || next == null ? null : forward(next);
     }
 
     @Override
-    public void a(c_2 entry) {
+    public void onRemove(LinkedEntry entry) {
         if (end == entry && entry == next) {
             next = null;
             end = null;
@@ -46,7 +46,7 @@ public class b_2 extends e_2 implements Iterator {
 
     @Override
     public Object next() {
-        c_2 result = next;
+        LinkedEntry result = next;
         next = following();
         return result;
     }
