@@ -1,7 +1,6 @@
 package app.random;
 
 import platform.PlatformVersion;
-import app.random2.ThreadLocalRandomSource;
 
 public abstract class RandomDefaults {
     public static final DefaultRandomReplacer defaultInstance = new DefaultRandomReplacer();
