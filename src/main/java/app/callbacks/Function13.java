@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import x0.a_2;
+import kotlin.Function;
 
 /**
- * Declares no invoke method, unlike Function0 to Function4; only a_2's members apply.
+ * Declares no invoke method, unlike Function0 to Function4.
  */
-public interface Function13 extends a_2 {
+public interface Function13 extends Function<Object> {
 
 }

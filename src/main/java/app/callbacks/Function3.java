@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import x0.a_2;
+import kotlin.Function;
 
 /**
  * Base type for function lambdas with 3 arguments.
  */
-public interface Function3<_T0, _T1, _T2, _Tr> extends a_2 {
+public interface Function3<_T0, _T1, _T2, _Tr> extends Function<_Tr> {
 
     /**
      * Invokes this function.

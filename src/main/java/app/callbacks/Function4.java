@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import x0.a_2;
+import kotlin.Function;
 
 /**
  * Base type for function lambdas with 4 arguments.
  */
-public interface Function4<_T0, _T1, _T2, _T3, _Tr> extends a_2 {
+public interface Function4<_T0, _T1, _T2, _T3, _Tr> extends Function<_Tr> {
 
     /**
      * Invokes this function.

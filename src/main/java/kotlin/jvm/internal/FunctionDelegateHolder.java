@@ -1,11 +1,13 @@
 package kotlin.jvm.internal;
 
+import kotlin.Function;
+
 /**
  * An object with a functional delegate.
  */
-public interface f_2 {
+public interface FunctionDelegateHolder {
     /**
      * Returns the functional delegate.
      */
-    x0.a_2 getFunctionDelegate();
+    Function<?> getFunctionDelegate();
 }
