@@ -1,13 +1,14 @@
 package app
 
-import android.support.v4.media.b_2
+import emoji.EmojiLoadRequest
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.MetadataRepo
 import app.cache.IndexedLinkedMap
 import app.cache.LinkedEntryMap
 import app.control.callbacks.SendRequestRunnable
 import app.random.RandomDefaults
-import app.random2.ThreadLocalRandomSource
+import app.random.ThreadLocalRandomSource
+import app.search.DelimiterFinder
 import app.search.binarySearch
 import app.state.flow.StateFlowImpl
 import com.example.remotta_sxx.ui.zalravan.ZalraVanFragment
@@ -40,7 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import p1.o_2
 import stubs.CloudService
 
 class LibraryPartsTest {
@@ -51,7 +51,7 @@ class LibraryPartsTest {
         for (map in listOf(LinkedEntryMap<String, Int>(), IndexedLinkedMap())) {
             listOf("a", "b", "c", "d").forEachIndexed { i, k -> map.put(k, i) }
             assertEquals(0, map.put("a", 9))
-            assertEquals(0, map.findEntry("a").c)
+            assertEquals(0, map.findEntry("a").value)
 
             val seen = mutableListOf<String>()
             val iterator = map.iterator()
@@ -82,12 +82,12 @@ class LibraryPartsTest {
 
     @Test
     fun delimiterFinderMatchesCharsOrStrings() {
-        assertEquals(Pair(3, 1), o_2(charArrayOf(';', ','), false, 0).invoke("abc,d;e", 0))
-        assertEquals(Pair(1, 1), o_2(charArrayOf('B'), true, 0).invoke("abc", 0))
-        assertNull(o_2(charArrayOf('B'), false, 0).invoke("abc", 0))
-        assertEquals(Pair(2, 2), o_2(listOf("cd"), false, 1).invoke("abcdcd", 1))
-        assertEquals(Pair(2, 2), o_2(listOf("XY", "CD"), true, 1).invoke("abcdxy", 0))
-        assertNull(o_2(listOf("CD"), false, 1).invoke("abcd", 0))
+        assertEquals(Pair(3, 1), DelimiterFinder(charArrayOf(';', ','), false, 0).invoke("abc,d;e", 0))
+        assertEquals(Pair(1, 1), DelimiterFinder(charArrayOf('B'), true, 0).invoke("abc", 0))
+        assertNull(DelimiterFinder(charArrayOf('B'), false, 0).invoke("abc", 0))
+        assertEquals(Pair(2, 2), DelimiterFinder(listOf("cd"), false, 1).invoke("abcdcd", 1))
+        assertEquals(Pair(2, 2), DelimiterFinder(listOf("XY", "CD"), true, 1).invoke("abcdxy", 0))
+        assertNull(DelimiterFinder(listOf("CD"), false, 1).invoke("abcd", 0))
     }
 
     @Test
@@ -105,27 +105,27 @@ class LibraryPartsTest {
     @Test
     fun propertyReferenceInvokeReadsTheProperty() {
         var count = 41
-        val reference = object : kotlin.jvm.internal.l_2(null, Any::class.java, "count", "getCount()I", 0) {
+        val reference = object : kotlin.jvm.internal.MutablePropertyRef0(null, Any::class.java, "count", "getCount()I", 0) {
             override fun get(): Any = count
         }
         count++
         assertEquals(42, reference.invoke())
 
-        val getter = object : n1.j_2 {}
-        val setter = object : n1.g_2 {}
-        val reflected = object : n1.h_2 {
+        val getter = object : app.reflect.Property0Getter {}
+        val setter = object : app.reflect.MutableProperty0Setter {}
+        val reflected = object : app.reflect.MutableProperty0 {
             override fun get(): Any = count
             override fun invoke(): Any = count
             override fun getDelegate(): Any? = null
             override fun getGetter() = getter
             override fun getSetter() = setter
         }
-        val reflecting = object : kotlin.jvm.internal.l_2(null, Any::class.java, "count", "getCount()I", 0) {
+        val reflecting = object : kotlin.jvm.internal.MutablePropertyRef0(null, Any::class.java, "count", "getCount()I", 0) {
             override fun get(): Any = count
-            override fun computeReflected(): n1.b_2 = reflected
+            override fun computeReflected(): app.reflect.CallableMember = reflected
         }
-        assertTrue(reflecting.getter === getter && reflecting.getter_2 === getter)
-        assertTrue(reflecting.setter === setter && reflecting.setter_2 === setter)
+        assertTrue(reflecting.getter === getter && reflecting.propertyGetter === getter)
+        assertTrue(reflecting.setter === setter && reflecting.propertySetter === setter)
     }
 
     @Test
@@ -174,7 +174,7 @@ class AndroidLibraryPartsTest {
             override fun onFailed(throwable: Throwable?) { error = throwable; failed.countDown() }
         }
         val executor = ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, LinkedBlockingQueue())
-        SendRequestRunnable(b_2(RuntimeEnvironment.getApplication()), listener, executor, 2).run()
+        SendRequestRunnable(EmojiLoadRequest(RuntimeEnvironment.getApplication()), listener, executor, 2).run()
         assertTrue(failed.await(5, TimeUnit.SECONDS))
         assertTrue(error!!.message!!.contains("font provider"))
         assertTrue(executor.isShutdown)

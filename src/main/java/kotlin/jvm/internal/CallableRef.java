@@ -1,17 +1,19 @@
 package kotlin.jvm.internal;
 
+import app.reflect.CallableMember;
+
 /**
  * A callable reference: the bound receiver, the owner class, the name and the JVM signature.
  */
-public abstract class o_2 implements n1.b_2 {
+public abstract class CallableRef implements CallableMember {
     protected final Object receiver;
     private final Class owner;
     private final String name;
     private final String signature;
     private final int flags;
-    private n1.b_2 reflected;
+    private CallableMember reflected;
 
-    public o_2(Object receiver, Class owner, String name, String signature, int flags) {
+    public CallableRef(Object receiver, Class owner, String name, String signature, int flags) {
         this.receiver = receiver;
         this.owner = owner;
         this.name = name;
@@ -19,13 +21,13 @@ public abstract class o_2 implements n1.b_2 {
         this.flags = flags;
     }
 
-    protected abstract n1.b_2 computeReflected();
+    protected abstract CallableMember computeReflected();
 
     /**
      * The full reflected form. A reference that reflects only itself has none, so this throws
      * rather than loop back into it.
      */
-    public n1.b_2 getReflected() {
+    public CallableMember getReflected() {
         if (reflected == null) reflected = computeReflected();
         if (reflected == this) throw new UnsupportedOperationException("No reflection for " + name + " " + signature);
         return reflected;

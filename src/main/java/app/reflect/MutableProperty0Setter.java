@@ -1,0 +1,4 @@
+package app.reflect;
+
+public interface MutableProperty0Setter extends PropertySetter {
+}

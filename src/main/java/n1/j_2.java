@@ -1,4 +1,0 @@
-package n1;
-
-public interface j_2 extends i_2 {
-}
