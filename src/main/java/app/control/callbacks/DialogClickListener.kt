@@ -44,9 +44,7 @@ class DialogClickListener(
                     Toast.LENGTH_SHORT
                 ).show()
 
-                val requireActivity: Any
-                run { requireActivity = homeFragment.requireActivity() }
-                (requireActivity as android.app.Activity).finish()
+                homeFragment.requireActivity().finish()
             }
 
             else -> {

@@ -32,9 +32,7 @@ class SendRequestRunnable(
                 try {
                     // Posts every byte as a comma-separated decimal list; for example, [1, -2, 30]
                     // becomes "1,-2,30".
-                    val localList = aTemp.toList()
-                    val localTemp = ByteArray(localList.size) { j -> localList[j] }
-                    val aTempStr = localTemp.joinToString(",", transform = ByteToStringFunction.PLAIN_FORMAT)
+                    val aTempStr = aTemp.joinToString(",", transform = ByteToStringFunction.PLAIN_FORMAT)
 
                     val connection = URL(urlStr).openConnection() as HttpURLConnection
                     connection.requestMethod = "POST"
