@@ -65,7 +65,7 @@ class AdjustTimeClickListener(
                         fragment.syncTime()
                         // Only a 200 shows the confirmation. It is posted to the UI thread because
                         // this code runs on IO.
-                        if (responseCode == 200) {
+                        if (responseCode == HttpURLConnection.HTTP_OK) {
                             fragment.requireActivity().runOnUiThread(TimeSetRunnable())
                         }
                     } catch (e: Exception) {
@@ -108,7 +108,7 @@ class AdjustTimeClickListener(
                         }
                         val responseCode = urlConnection.getResponseCode()
                         fragment.syncTime()
-                        if (responseCode == 200) {
+                        if (responseCode == HttpURLConnection.HTTP_OK) {
                             fragment.requireActivity().runOnUiThread(TimeSetRunnable())
                         }
                     } catch (e: Exception) {

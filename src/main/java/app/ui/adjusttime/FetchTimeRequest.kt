@@ -17,7 +17,7 @@ suspend fun fetchTime(fragment: AdjustTimeFragment) {
             val connection = url.openConnection() as HttpURLConnection
             connection.setRequestMethod("GET")
             // A status other than 200 is treated the same as a failure.
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 val response = connection.getInputStream().bufferedReader().use { it.readText() }
                 val jsonObject = JSONObject(response)
                 // getInt throws if a field is missing or not an int, and the catch then yields
